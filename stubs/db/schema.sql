@@ -83,3 +83,13 @@ LANGUAGE sql AS $$ SELECT getIznosUValuti(u.iznosSkolarina, getOznValutaAkGodina
   FROM upisGodine u WHERE u.sifUpGod = $1 $$;
 CREATE FUNCTION getIznosSkolarina2(sifUpGod INTEGER) RETURNS DECIMAL
 LANGUAGE sql AS $$ SELECT getIznosSkolarina2UzEuro($1, 'kn') $$;
+
+-- Puts the tuition amounts into skolarinaVUTemp, or replaces the row with their key.
+CREATE PROCEDURE insertSkolarinaVU(sifVU INTEGER, sifSmjer SMALLINT, akGodina SMALLINT,
+  nastGodina SMALLINT, sifTemeljFin SMALLINT, oznCentarVU TEXT, oznElUstNast TEXT,
+  brElUstNast SMALLINT, sifIndUpis SMALLINT, iznosSkolarina DECIMAL, maxBrojRata SMALLINT,
+  skolarinaPoECTS TEXT)
+LANGUAGE sql AS $$ INSERT INTO skolarinaVUTemp
+  VALUES ($1, $2, $3, $4, $5, $6, $7, $8, $9, $10, $11, $12)
+  ON CONFLICT ON CONSTRAINT skolarinaVUTemp_pkey DO UPDATE SET iznosSkolarina = $10,
+  maxBrojRata = $11, skolarinaPoECTS = $12 $$;
