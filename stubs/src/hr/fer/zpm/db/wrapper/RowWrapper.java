@@ -28,7 +28,6 @@ public class RowWrapper {
   private Table table;
   private final List<WrapperField> fields = new ArrayList<>();
   private final Map<RowWrapper, String[]> parents = new LinkedHashMap<>();
-  private QBEManager qbeManager;
   private boolean lockThrowsExceptionOnNoRow = true;
   private boolean orderByKey;
 
@@ -76,8 +75,8 @@ public class RowWrapper {
     parents.put(parent, table.foreignKeys.get(fkName));
   }
 
+  /** Nothing here queries by example, so the manager is not kept. */
   public void setQBEManager(QBEManager qbeManager) {
-    this.qbeManager = qbeManager;
   }
 
   /** Points each public field of the wrapper at the wrapper field of the same name. */
@@ -180,10 +179,10 @@ public class RowWrapper {
     }
     for (Map.Entry<RowWrapper, String[]> p : parents.entrySet()) {
       RowWrapper parent = p.getKey();
-      from.append(" LEFT JOIN ").append(parent.table.name).append(' ').append(parent.name).append(" ON ");
+      from.append(" LEFT JOIN ").append(parent.table.name).append(' ').append(parent.alias()).append(" ON ");
       String[] fk = p.getValue();
       for (int i = 0; i < fk.length; i++) {
-        from.append(i == 0 ? "" : " AND ").append(parent.name).append('.').append(fk[i])
+        from.append(i == 0 ? "" : " AND ").append(parent.alias()).append('.').append(fk[i])
             .append('=').append(alias()).append('.').append(fk[i]);
       }
       parent.addSelect(columns, from);
