@@ -47,11 +47,11 @@ public class EvidSkolarinaGlavaWrapper extends RowWrapper {
 	public UpisGodineWrapper upisGodine;
 
 	public EvidSkolarinaGlavaWrapper (String name, RowWrapper childWrapper,
-		DatabaseToolkit t, Connection c,
+		DatabaseToolkit toolkit, Connection conn,
 		RowWrapperExpandConstraint expandConstraint)
 	{
 		super (name);
-		setDatabaseToolkitAndConnection (t, c);
+		setDatabaseToolkitAndConnection (toolkit, conn);
 		setChildWrapper (childWrapper);
 		setTable (new EvidSkolarinaGlavaTable ());
 
@@ -259,7 +259,7 @@ public class EvidSkolarinaGlavaWrapper extends RowWrapper {
         // studVU is created and linked through fkEvidSkolarinaGlavaStudVU only when the expand
         // constraint allows it. Otherwise it stays null.
         if (continueExpand ("studVU", expandConstraint)) {
-            studVU = new StudVUWrapper ("studVU", this, t, c, expandConstraint);
+            studVU = new StudVUWrapper ("studVU", this, toolkit, conn, expandConstraint);
             addParentWrapper (studVU, "fkEvidSkolarinaGlavaStudVU");
         }
 
@@ -274,12 +274,12 @@ public class EvidSkolarinaGlavaWrapper extends RowWrapper {
 	 * The short constructors pass null for every argument they omit. With no toolkit or
 	 * connection, one must be supplied before any database access.
 	 */
-	public EvidSkolarinaGlavaWrapper(String n) {
-		this(n, null, null, null, null);
+	public EvidSkolarinaGlavaWrapper(String name) {
+		this(name, null, null, null, null);
 	}
 
-	public EvidSkolarinaGlavaWrapper(RowWrapperExpandConstraint ec) {
-		this("evidSkolarinaGlava", null, null, null, ec);
+	public EvidSkolarinaGlavaWrapper(RowWrapperExpandConstraint expandConstraint) {
+		this("evidSkolarinaGlava", null, null, null, expandConstraint);
 	}
 
 	public EvidSkolarinaGlavaWrapper
@@ -288,18 +288,18 @@ public class EvidSkolarinaGlavaWrapper extends RowWrapper {
 		this("evidSkolarinaGlava", null, null, null, null);
 	}
 
-	public EvidSkolarinaGlavaWrapper(DatabaseToolkit t, Connection c) {
-		this("evidSkolarinaGlava", null, t, c, null);
+	public EvidSkolarinaGlavaWrapper(DatabaseToolkit toolkit, Connection conn) {
+		this("evidSkolarinaGlava", null, toolkit, conn, null);
 	}
 
 	public EvidSkolarinaGlavaWrapper
 	(
-		DatabaseToolkit t,
-		Connection c,
-		RowWrapperExpandConstraint ec
+		DatabaseToolkit toolkit,
+		Connection conn,
+		RowWrapperExpandConstraint expandConstraint
 	)
 	{
-		this("evidSkolarinaGlava", null, t, c, ec);
+		this("evidSkolarinaGlava", null, toolkit, conn, expandConstraint);
 	}
 
 	public void fillUnboundWrapperFields (
