@@ -282,9 +282,7 @@ public class EvidSkolarinaGlavaWrapper extends RowWrapper {
 		this("evidSkolarinaGlava", null, null, null, expandConstraint);
 	}
 
-	public EvidSkolarinaGlavaWrapper
-	()
-	{
+	public EvidSkolarinaGlavaWrapper() {
 		this("evidSkolarinaGlava", null, null, null, null);
 	}
 
@@ -292,19 +290,12 @@ public class EvidSkolarinaGlavaWrapper extends RowWrapper {
 		this("evidSkolarinaGlava", null, toolkit, conn, null);
 	}
 
-	public EvidSkolarinaGlavaWrapper
-	(
-		DatabaseToolkit toolkit,
-		Connection conn,
-		RowWrapperExpandConstraint expandConstraint
-	)
-	{
+	public EvidSkolarinaGlavaWrapper(DatabaseToolkit toolkit, Connection conn,
+		RowWrapperExpandConstraint expandConstraint) {
 		this("evidSkolarinaGlava", null, toolkit, conn, expandConstraint);
 	}
 
-	public void fillUnboundWrapperFields (
-	) throws SQLException
-	{
+	public void fillUnboundWrapperFields () throws SQLException {
 		// A null akGodina leaves akGodina2 untouched. Otherwise it is the next year, e.g. 2022
 		// gives 2023.
 		if (!akGodina.isNull()) {
@@ -316,10 +307,7 @@ public class EvidSkolarinaGlavaWrapper extends RowWrapper {
 	 * Reports whether every primary key field except sifUpGod has a value. sifUpGod may stay null.
 	 * An empty key array returns true.
 	 */
-	public
-	    boolean
-            checkPrimKeys()
-    {
+	public boolean checkPrimKeys() {
         WrapperField[] pkeys = this.getPrimKeyFieldsArray();
         for (int i = 0; i < pkeys.length; i++) {
             if (pkeys[i].getName().equals("sifUpGod"))
@@ -352,7 +340,7 @@ public class EvidSkolarinaGlavaWrapper extends RowWrapper {
 				sb.replace(start, end, "AND (evidSkolarinaGlava.sifUpGod=? OR 1=1)");
 			}
 		}
-		 return sb.toString();
+		return sb.toString();
 	}
 
 }
